@@ -1,0 +1,5 @@
+package com.zentemex.game_net_plugin;
+
+public final class R {
+  private R() {}
+}
