@@ -42,7 +42,9 @@ public class ClientCoreTest {
     public void startWithoutModeFailsAndAsyncStartRuns() throws Exception {
         ClientCore.init(RuntimeEnvironment.getApplication());
         ClientCore.resetServiceState();
-        assertNotEquals(0, ClientCore.syncStartService(""));
+        int code = ClientCore.syncStartService("");
+        assertNotEquals(0, code);
+        assertEquals(code, ClientCore.getStatusCode());
         assertEquals(STOPPED, ClientCore.getStatus());
 
         ClientCore.asyncStartService("direct");
