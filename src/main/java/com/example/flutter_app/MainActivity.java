@@ -23,6 +23,8 @@ public class MainActivity extends FlutterActivity {
     private static final String KB_CHANNEL = "im/keyboard_height";
     // EventSink 用于发送键盘高度变化事件
     private EventChannel.EventSink eventSink;
+    // The captcha manager of the last geetest call, destroyed when replaced or with the activity
+    private HSGeetestManager geetestManager;
 
     /**
      * 配置FlutterEngine
@@ -60,10 +62,18 @@ public class MainActivity extends FlutterActivity {
                 "com.ichat/geetest"
         );
         geetestChannel.setMethodCallHandler((call, result) -> {
-            // A fresh manager and captcha client are created for each incoming call.
-            HSGeetestManager manager = new HSGeetestManager(MainActivity.this);
-            manager.handle(call, result);
+            // A fresh manager and captcha client are created for each incoming call; the previous
+            // one is destroyed first.
+            if (geetestManager != null) geetestManager.destroy();
+            geetestManager = new HSGeetestManager(MainActivity.this);
+            geetestManager.handle(call, result);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (geetestManager != null) geetestManager.destroy();
+        super.onDestroy();
     }
 
     /**
