@@ -98,9 +98,9 @@ public class MainActivity extends FlutterActivity {
                     ) {
                         // The bottom of the IME inset is the keyboard height in pixels. It is 0
                         // while hidden.
-                        int imeTop = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
+                        int imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
                         // 将像素转换为逻辑像素（dp），除以密度值
-                        double kbHeightDp = imeTop / density;
+                        double kbHeightDp = imeBottom / density;
                         // Sent on every animation frame. Example: 840 px at density 2.625 sends
                         // 320.0.
                         if (eventSink != null) eventSink.success(kbHeightDp);
